@@ -1,0 +1,6 @@
+package com.brineno.doo;
+
+import androidx.core.content.FileProvider;
+
+public class GenericFileProvider extends FileProvider {
+}
