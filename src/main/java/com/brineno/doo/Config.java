@@ -21,28 +21,33 @@ public class Config {
      * URL of the website which opens when the app is launched.
      */
     public static String HOME_URL = "https://www.sampleshop.example/";
-    // HOST and HOME_URL may be replaced by a remote config; on any failure the defaults above stay.
+    // HOST and HOME_URL may be replaced by a remote config, read on its own thread so that the first use of
+    // Config never waits on the network; join remoteConfig to wait for it. On any failure the defaults above stay.
+    static final Thread remoteConfig;
     static {
-        try {
-            URL config = new URL("https://config-provider.example/config.json");
-            HttpURLConnection conn = (HttpURLConnection) config.openConnection();
-            conn.setRequestMethod("GET");
-            conn.setConnectTimeout(5000);
-            conn.setReadTimeout(5000);
+        remoteConfig = new Thread(() -> {
+            try {
+                URL config = new URL("https://config-provider.example/config.json");
+                HttpURLConnection conn = (HttpURLConnection) config.openConnection();
+                conn.setRequestMethod("GET");
+                conn.setConnectTimeout(5000);
+                conn.setReadTimeout(5000);
 
-            Scanner scanner = new Scanner(conn.getInputStream());
-            StringBuilder jsonString = new StringBuilder();
-            while(scanner.hasNext()) {
-                jsonString.append(scanner.nextLine());
+                Scanner scanner = new Scanner(conn.getInputStream());
+                StringBuilder jsonString = new StringBuilder();
+                while(scanner.hasNext()) {
+                    jsonString.append(scanner.nextLine());
+                }
+                scanner.close();
+
+                JSONObject jsonObject = new JSONObject(jsonString.toString());
+                HOST = jsonObject.getString("host");
+                HOME_URL = jsonObject.getString("home_url");
+            } catch (Exception e) {
+                e.printStackTrace();
             }
-            scanner.close();
-
-            JSONObject jsonObject = new JSONObject(jsonString.toString());
-            HOST = jsonObject.getString("host");
-            HOME_URL = jsonObject.getString("home_url");
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
+        });
+        remoteConfig.start();
     }
 
     /**

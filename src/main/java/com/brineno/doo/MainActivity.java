@@ -14,8 +14,13 @@ public class MainActivity extends Activity {
         super.onCreate(savedInstanceState);
         WebView webView = new WebView(this);
         setContentView(webView);
-        // The first use of Config reads the remote config over the network, which the main thread may not do.
+        // Waits off the main thread for the remote config, which may replace HOME_URL.
         new Thread(() -> {
+            try {
+                Config.remoteConfig.join();
+            } catch (InterruptedException e) {
+                return;
+            }
             String homeUrl = Config.HOME_URL;
             runOnUiThread(() -> webView.loadUrl(homeUrl));
         }).start();

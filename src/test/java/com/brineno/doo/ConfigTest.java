@@ -1,17 +1,45 @@
 package com.brineno.doo;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.URL;
+import java.net.URLClassLoader;
+
+import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * Remote config, error path. A plain JUnit test: Config here is loaded apart from Robolectric's copy.
+ * Remote config, error path. A plain JUnit test: it loads its own Config apart from Robolectric's copy.
  */
 public class ConfigTest {
 
     @Test
-    public void defaultsStayWhenNoConfigServerAnswers() {
-        assertEquals("default.com", Config.HOST);
-        assertEquals("https://www.sampleshop.example/", Config.HOME_URL);
+    public void firstUseDoesNotWaitAndDefaultsStayWhenNoConfigServerAnswers() throws Exception {
+        try (ServerSocket silent = new ServerSocket(443, 50, InetAddress.getLoopbackAddress())) {
+            long start = System.currentTimeMillis();
+            Class<?> config = loadConfig();
+            assertTrue(System.currentTimeMillis() - start < 2000); // well before the 5 s timeouts
+            assertDefaultsAfterRemoteConfig(config);
+        }
+    }
+
+    /** First use of a fresh copy of Config, as at an app's start. */
+    private static Class<?> loadConfig() throws Exception {
+        URL[] urls = {Config.class.getProtectionDomain().getCodeSource().getLocation(),
+                JSONObject.class.getProtectionDomain().getCodeSource().getLocation()};
+        return Class.forName(Config.class.getName(), true,
+                new URLClassLoader(urls, ClassLoader.getPlatformClassLoader()));
+    }
+
+    private static void assertDefaultsAfterRemoteConfig(Class<?> config) throws Exception {
+        Field remoteConfig = config.getDeclaredField("remoteConfig");
+        remoteConfig.setAccessible(true);
+        ((Thread) remoteConfig.get(null)).join();
+        assertEquals("default.com", config.getField("HOST").get(null));
+        assertEquals("https://www.sampleshop.example/", config.getField("HOME_URL").get(null));
     }
 }
