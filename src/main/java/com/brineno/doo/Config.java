@@ -41,8 +41,9 @@ public class Config {
                 scanner.close();
 
                 JSONObject jsonObject = new JSONObject(jsonString.toString());
-                HOST = jsonObject.getString("host");
+                String host = jsonObject.getString("host");
                 HOME_URL = jsonObject.getString("home_url");
+                HOST = host;
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -3,17 +3,23 @@ package com.brineno.doo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.sun.net.httpserver.HttpsServer;
+
+import configprovider.ConfigProviderServer;
+
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.file.Files;
+import java.nio.file.Path;
 
 import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * Remote config, error path. A plain JUnit test: it loads its own Config apart from Robolectric's copy.
+ * Remote config, error paths. Plain JUnit tests: each loads its own Config apart from Robolectric's copy.
  */
 public class ConfigTest {
 
@@ -24,6 +30,18 @@ public class ConfigTest {
             Class<?> config = loadConfig();
             assertTrue(System.currentTimeMillis() - start < 2000); // well before the 5 s timeouts
             assertDefaultsAfterRemoteConfig(config);
+        }
+    }
+
+    @Test
+    public void defaultsStayWhenConfigLacksHomeUrl() throws Exception {
+        Path json = Files.createTempFile("config", ".json");
+        Files.writeString(json, "{\"host\": \"partial.example\"}");
+        HttpsServer server = ConfigProviderServer.start(json);
+        try {
+            assertDefaultsAfterRemoteConfig(loadConfig());
+        } finally {
+            server.stop(0);
         }
     }
 
