@@ -19,7 +19,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 
 /**
- * Remote config, error paths. Plain JUnit tests: each loads its own Config apart from Robolectric's copy.
+ * Config's remote config when it fails. Plain JUnit tests: each loads its own Config apart from Robolectric's copy.
  */
 public class ConfigTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * File sharing: the provider registered in the manifest serves a file as a content:// URI.
+ * The provider registered in the manifest serves a file as a content:// URI.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GenericFileProviderTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Start: launching the app opens the home URL that the remote config gives.
+ * Launching the app opens the home URL that the remote config gives.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
